@@ -12,6 +12,9 @@ class TestPrintFP
     {
         if (argv.length == 0) {
             System.out.println("TestPrintFP ");
+        } else {
+            test64(argv[0]);
+            test32(argv[0]);
         }
     }
 
