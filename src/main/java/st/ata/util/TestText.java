@@ -77,7 +77,7 @@ public class TestText
         X.check(textfour.equals(strone));
         System.out.print(".");
 
-        X.check(textfour.buf[textfour.find('a')] == 97);
+        X.check(textfour.buf[textfour.find('a')] == 'a');
         X.check(textfour.find('Z') == textfour.end);
         X.check(Text.toUpper((byte) 'A') == 'A');
         X.check(Text.toUpper((byte) 'a') == 'A');
